@@ -1,0 +1,11 @@
+// Stand-in for the host platform's kd.bos API.
+package kd.bos.entity.property;
+
+import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
+
+public class DateTimeProp extends DynamicProperty {
+
+    public DateTimeProp(String name, String displayName) {
+        super(name, displayName);
+    }
+}
