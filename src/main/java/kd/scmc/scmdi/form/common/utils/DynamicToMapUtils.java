@@ -147,7 +147,7 @@ public class DynamicToMapUtils {
         // 预警规则 根目录树节点
         TreeNode warningRuleNodeRoot = TreeUtils.of(ResManager.loadKDString("预警规则", "EarlyWarningConfigPlugin_20", "scmc-scmdi-form"));
         node.addChild(warningRuleNodeRoot);
-        TreeNode warningLevel = TreeUtils.of(ResManager.loadKDString("预警级别", "EarlyWarningConfigPlugin_21", "scmc-scmoc-form"), getMapSupplier("rule.warninglevel"));
+        TreeNode warningLevel = TreeUtils.of(ResManager.loadKDString("预警级别", "EarlyWarningConfigPlugin_21", "scmc-scmdi-form"), getMapSupplier("rule.warninglevel"));
         warningRuleNodeRoot.addChild(warningLevel);
 
         return rootNodes;
