@@ -85,17 +85,6 @@ public class DynamicToMapUtils {
 
 
         });
-        HANDLER_MAP.put(DecimalProp.class, (p, v) -> {
-            if (v == null) {
-                return "0";
-            }
-            BigDecimal bignumber = new BigDecimal(v.toString());
-            if (bignumber.doubleValue() == bignumber.longValue()) {
-                return bignumber.longValue();
-            }
-            return bignumber.doubleValue();
-
-        });
     }
 
     /**
