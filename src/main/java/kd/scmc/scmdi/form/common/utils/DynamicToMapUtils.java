@@ -198,12 +198,11 @@ public class DynamicToMapUtils {
      * Each get() builds a new map with the key wrapped as a template variable, e.g. "cfg.number"
      * gives {expressionText=${cfg.number}}.
      */
-    private static Supplier getMapSupplier(String expressionText) {
-        Supplier<Map<String, Object>> mapSupplier = () -> {
+    private static Supplier<Map<String, Object>> getMapSupplier(String expressionText) {
+        return () -> {
             Map<String, Object> map = new HashMap<>();
             map.put("expressionText", StringTemplateUtils.wrapVariable(expressionText));
             return map;
         };
-        return mapSupplier;
     }
 }
