@@ -2,11 +2,9 @@ package kd.scmc.scmdi.form.common.utils;
 
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 public class StringTemplateUtils {
 
@@ -37,9 +35,7 @@ public class StringTemplateUtils {
 
     private static String getString(Map<String, ?> map, String variableName) {
         // variableName 按 "." 分段，逐层从嵌套 map 中取值
-        String[] split = variableName.split("\\.");
-        List<String> segments = Arrays.stream(split).collect(Collectors.toList());
-        Iterator<String> iterator = segments.iterator();
+        Iterator<String> iterator = Arrays.asList(variableName.split("\\.")).iterator();
         Object obj = map;
         // Walks the dotted segments through nested maps; a missing segment gives "", and a value
         // that is not a map partway along throws.
